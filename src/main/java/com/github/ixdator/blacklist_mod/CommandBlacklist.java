@@ -1,0 +1,147 @@
+package com.github.ixdator.blacklist_mod;
+
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandException;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.command.WrongUsageException;
+import net.minecraft.entity.EntityList;
+import net.minecraft.item.Item;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+
+/**
+ * Adds a ban entry. The entry is built from the registry name plus an optional ":meta", the same
+ * form the isItemBanned and isBlockBanned checks look up.
+ */
+public class CommandBlacklist extends CommandBase {
+	
+    @Override
+    public String func_71517_b() {
+    	return "blacklist";
+    }
+
+    @Override
+    public String func_71518_a(ICommandSender sender) {
+    	return "/blacklist <item|block|entity> <id> [metadata]";
+    }
+
+    @Override
+    public int func_82362_a() {
+    	return 2;
+    }
+
+    @Override
+    public void func_71515_b(ICommandSender sender, String[] args) throws CommandException {
+    	
+        if (args.length < 2) {
+        	throw new WrongUsageException(func_71518_a(sender));
+        }
+
+        // The type is matched case-insensitively; the id is passed on as typed.
+        String type = args[0].toLowerCase();
+        String inputId = args[1];
+        String suffix = "";
+
+        if (args.length >= 3) {
+        	
+            try {
+            	
+                // Any int is accepted, including negative ones. Non-numeric metadata is rejected
+                // before any data changes.
+                int meta = Integer.parseInt(args[2]);
+                suffix = ":" + meta;
+                
+            } catch (NumberFormatException e) {
+            	
+                throw new CommandException("Metadata must be a number");
+            }
+        }
+
+        BlacklistData data = BlacklistData.get(sender.func_130014_f_());
+        String broadcastMsg;
+
+        switch (type) {
+        
+            case "item":
+            	
+                Item item = Item.func_111206_d(inputId);
+                
+                if (item == null) {
+                	throw new CommandException("Item not found: " + inputId);
+                }
+                
+                // Stores the name the registry returns for the found item rather than the raw
+                // input, so different spellings that resolve to one item give one entry.
+                String finalEntry = Item.field_150901_e.func_177774_c(item).toString() + suffix;
+                data.addItemBan(finalEntry);
+                broadcastMsg = EnumChatFormatting.GOLD + "Banned Item: " + finalEntry;
+                
+                break;
+            case "block":
+            	
+                Block block = Block.func_149684_b(inputId);
+                
+                if (block == null) {
+                	throw new CommandException("Block not found: " + inputId);
+                }
+                
+                String finalBlock = Block.field_149771_c.func_177774_c(block).toString() + suffix;
+                data.addBlockBan(finalBlock);
+                broadcastMsg = EnumChatFormatting.GOLD + "Banned Block: " + finalBlock;
+                
+                break;
+            // Entity entries never take the metadata suffix, even when a third argument is given.
+            case "entity":
+            	
+            	// Fall back to the capitalized name, as entity names are registered that way
+            	if (!EntityList.field_75625_b.containsKey(inputId)) {
+                    // Only the first character is raised, so "zombie" is retried as "Zombie".
+                    String cap = inputId.substring(0, 1).toUpperCase() + inputId.substring(1);
+                    if (EntityList.field_75625_b.containsKey(cap)) {
+                    	inputId = cap;
+                    } else {
+                    	throw new CommandException("Entity not found: " + inputId);
+                    }
+                }
+                
+                data.addEntityBan(inputId);
+                broadcastMsg = EnumChatFormatting.GOLD + "Banned Entity: " + inputId;
+                
+                break;
+            default:
+            	throw new CommandException("Unknown item, block, or entity.");
+        }
+
+        // The full lists are pushed to every client, and then every player is told of the change.
+        IDBanMod.NETWORK.sendToAll(new PacketSyncBlacklist(data));
+        MinecraftServer.func_71276_C().func_71203_ab().func_148539_a(new ChatComponentText(broadcastMsg));
+    }
+
+    @Override
+    public List<String> func_180525_a(ICommandSender sender, String[] args, BlockPos pos) {
+    	
+        if (args.length == 1) {
+        	return func_71530_a(args, new String[]{"item", "block", "entity"});
+        }
+        
+        if (args.length == 2) {
+        	
+            String type = args[0].toLowerCase();
+            
+            switch (type) {
+            	
+                case "item": return func_175762_a(args, Item.field_150901_e.func_148742_b());
+                case "block": return func_175762_a(args, Block.field_149771_c.func_148742_b());
+                case "entity": return func_175762_a(args, EntityList.field_75625_b.keySet());
+                default: return null;
+            }
+        }
+        
+        return null;
+    }
+}
