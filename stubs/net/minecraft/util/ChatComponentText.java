@@ -1,0 +1,15 @@
+// Stand-in for the host class ChatComponentText.
+package net.minecraft.util;
+
+public class ChatComponentText {
+
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    public String func_150260_c() {
+        return text;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host class EntityInteractEvent.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class EntityInteractEvent extends Event {
+
+    public final EntityPlayer entityPlayer;
+    public final Entity target;
+
+    public EntityInteractEvent(EntityPlayer player, Entity target) {
+        this.entityPlayer = player;
+        this.target = target;
+    }
+}
