@@ -25,10 +25,11 @@ public class MapStorage {
 
     public WorldSavedData func_75742_a(Class<? extends WorldSavedData> type, String name) {
         WorldSavedData data = loaded.get(name);
-        if (data != null || folder == null || !new File(folder, name + ".dat").exists()) {
+        File file = new File(folder, name + ".dat");
+        if (data != null || folder == null || !file.exists()) {
             return data;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(folder, name + ".dat")))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
             data = type.getConstructor(String.class).newInstance(name);
             data.func_76184_a((NBTTagCompound) in.readObject());
         } catch (IOException | ReflectiveOperationException e) {
